@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 
 import com.fenlatec.myhospopd.MyApplication;
 import com.fenlatec.myhospopd.R;
-import com.fenlatec.myhospopd.utils.DateUtils;
-import com.fenlatec.myhospopd.utils.PreferenceUtils;
-import com.fenlatec.myhospopd.utils.ResourceUtils;
+import com.fenlatec.myhospopd.util.DateUtils;
+import com.fenlatec.myhospopd.util.PreferenceUtils;
+import com.fenlatec.myhospopd.util.ResourceUtils;
 import com.fenlatec.myhospopd.prefs.LanguagePrefs;
 
 import java.util.Locale;

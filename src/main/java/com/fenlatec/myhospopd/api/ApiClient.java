@@ -24,7 +24,7 @@ public class ApiClient {
 
     // Every request goes through LoggingInterceptor, which adds a JSON Content-Type and prints the
     // response time.
-    OkHttpClient client = new OkHttpClient.Builder().a(new LoggingInterceptor("")).build();
+    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new LoggingInterceptor("")).build();
 
     Gson gson = new GsonBuilder()
         .create();
@@ -32,7 +32,7 @@ public class ApiClient {
     // The base URL ends with "/", so the relative "exec" path resolves under the script. Without
     // the slash Retrofit rejects the base URL.
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("https://script.google.com/macros/s/YOUR_DATA_SCRIPT_ID/")
+        .baseUrl(System.getProperty("myhospopd.script.url", "https://script.google.com/macros/s/") + "YOUR_DATA_SCRIPT_ID/")
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(client)
         .build();
@@ -72,19 +72,19 @@ public class ApiClient {
     @Override
     public Response intercept(Chain chain) throws IOException {
       Request.Builder requestBuilder = chain.request().newBuilder();
-      requestBuilder.a("Content-Type", "application/json");
+      requestBuilder.addHeader("Content-Type", "application/json");
       Request request = requestBuilder.build();
 
       long startTime = System.nanoTime();
       // The formatted string is built and then discarded; nothing is logged.
       String.format("Sending request %s on %s%n%s",
-          request.a(), chain.b(), request.d());
+          request.url(), chain.connection(), request.headers());
 
       Response response = chain.proceed(request);
       long endTime = System.nanoTime();
 
       String.format("Received response for %s in %.1fms%n%s",
-          response.a().a(), (endTime - startTime) / 1e6d, response.g());
+          response.request().url(), (endTime - startTime) / 1e6d, response.headers());
       // Converts nanoseconds to milliseconds, for example 2,500,000 ns gives 2.5.
       double responseTime = (endTime - startTime) / 1e6d;
       System.out.println("Response Time " + responseTime);

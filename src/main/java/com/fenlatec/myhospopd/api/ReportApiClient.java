@@ -25,7 +25,7 @@ public class ReportApiClient {
 
     // Requests carry a JSON Content-Type header and their timing is printed through
     // LoggingInterceptor.
-    OkHttpClient client = new OkHttpClient.Builder().a(new LoggingInterceptor("")).build();
+    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new LoggingInterceptor("")).build();
 
     Gson gson = new GsonBuilder()
         .create();
@@ -33,7 +33,7 @@ public class ReportApiClient {
     // The base URL stops at "macros/s/" because each ReportApiService method supplies its own
     // script path.
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("https://script.google.com/macros/s/")
+        .baseUrl(System.getProperty("myhospopd.script.url", "https://script.google.com/macros/s/"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(client)
         .build();
@@ -73,19 +73,19 @@ public class ReportApiClient {
     @Override
     public Response intercept(Chain chain) throws IOException {
       Request.Builder requestBuilder = chain.request().newBuilder();
-      requestBuilder.a("Content-Type", "application/json");
+      requestBuilder.addHeader("Content-Type", "application/json");
       Request request = requestBuilder.build();
 
       long startTime = System.nanoTime();
       // The formatted string is never used.
       String.format("Sending request %s on %s%n%s",
-          request.a(), chain.b(), request.d());
+          request.url(), chain.connection(), request.headers());
 
       Response response = chain.proceed(request);
       long endTime = System.nanoTime();
 
       String.format("Received response for %s in %.1fms%n%s",
-          response.a().a(), (endTime - startTime) / 1e6d, response.g());
+          response.request().url(), (endTime - startTime) / 1e6d, response.headers());
       // Divides nanoseconds by 1e6 to get milliseconds, for example 1,200,000 ns gives 1.2.
       double responseTime = (endTime - startTime) / 1e6d;
       System.out.println("Response Time " + responseTime);

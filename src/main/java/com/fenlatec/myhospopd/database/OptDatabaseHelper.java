@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.fenlatec.myhospopd.R;
 import com.fenlatec.myhospopd.criteria.DataTovCriteria;
-import com.fenlatec.myhospopd.model.criteria.NamedItem;
+import com.fenlatec.myhospopd.criteria.NamedItem;
 import com.fenlatec.myhospopd.criteria.PlaceCriteria;
 import com.fenlatec.myhospopd.criteria.SummaryCriteria;
 import com.fenlatec.myhospopd.criteria.WardCriteria;

@@ -19,7 +19,7 @@ public class DateUtils {
     return str;
   }
 
-  public static String localize(String str, boolean asIs) {
+  public static String formatVersion(String str, boolean asIs) {
     return localize(LanguagePrefs.getLanguage(), str, asIs);
   }
 

@@ -7,7 +7,7 @@ import com.fenlatec.myhospopd.MyApplication;
 
 public class PreferenceUtils {
 
-  public static int getInt2(Context context, String key, int def) {
+  public static int getInt(Context context, String key, int def) {
     return getPreferences(context).getInt(key, def);
   }
 
@@ -20,7 +20,7 @@ public class PreferenceUtils {
         Context.MODE_PRIVATE);
   }
 
-  public static String getString4(Context context, String key, String def) {
+  public static String getString(Context context, String key, String def) {
     return getPreferences(context).getString(key, def);
   }
 

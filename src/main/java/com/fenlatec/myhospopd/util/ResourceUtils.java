@@ -2,6 +2,7 @@ package com.fenlatec.myhospopd.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.Html;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public class ResourceUtils {
      * These lookups throw UnsupportedOperationException until init has run. When the state is not
      * 0, text passes through ZawgyiConverter.fromUnicode.
      */
-    public static synchronized String getString3(Context context, int id) {
+    public static synchronized String getString(Context context, int id) {
         String res = context.getResources().getString(id);
         return !isUnicodeSupported() ? ZawgyiConverter.fromUnicode(res) : res;
     }
@@ -36,7 +37,22 @@ public class ResourceUtils {
         return !isUnicodeSupported() ? ZawgyiConverter.fromUnicode(text) : text;
     }
 
-    public static synchronized String[] getStringArray2(Context context, int id) throws Resources.NotFoundException {
+    /**
+     * For names that may come in either encoding: when the state is not 0 the text goes through
+     * MyanmarConverter.convert.
+     */
+    public static synchronized String convertMyanmar(String text) {
+        return !isUnicodeSupported() ? MyanmarConverter.convert(text) : text;
+    }
+
+    /**
+     * Converts the text as convert does, then renders its HTML markup.
+     */
+    public static synchronized CharSequence formatText(String text) {
+        return Html.fromHtml(convert(text));
+    }
+
+    public static synchronized String[] getStringArray(Context context, int id) throws Resources.NotFoundException {
         String[] res = context.getResources().getStringArray(id);
         String[] converted = new String[res.length];
         // When no conversion is needed, this returns the resource array itself, not the fresh

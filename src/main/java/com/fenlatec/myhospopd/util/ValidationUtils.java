@@ -12,7 +12,7 @@ public class ValidationUtils {
      * run. Returns true only for non-empty text, and clears the error in that case.
      */
     public static boolean validate(Context c, TextInputLayout layout, EditText field, int errKey) {
-        String error = ResourceUtils.getString3(c, errKey);
+        String error = ResourceUtils.getString(c, errKey);
         return checkField(layout, field, error);
     }
 

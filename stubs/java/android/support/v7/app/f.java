@@ -1,0 +1,133 @@
+// Stand-in for the support library's AppCompatDelegate, under the shrunken names the app calls.
+// Like the real delegate, it puts the activity's content in a frame that takes the id
+// android.R.id.content, inside a vertical root with the id action_bar_root, and tells the
+// activity when its content changed. A Toolbar becomes the action bar through the framework's
+// Activity.setActionBar.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.fenlatec.myhospopd.R;
+
+public class f {
+    private final Activity activity;
+    private ViewGroup content;
+    private ActionBar actionBar;
+
+    private f(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** AppCompatDelegate.create(activity, callback). */
+    public static f a(Activity activity, Object callback) {
+        return new f(activity);
+    }
+
+    /** installViewFactory: the framework's own widgets are used, so there is nothing to install. */
+    public void i() {
+    }
+
+    /** onCreate. */
+    public void a(Bundle savedInstanceState) {
+        ensureContent();
+    }
+
+    /** onPostCreate. */
+    public void b(Bundle savedInstanceState) {
+    }
+
+    /** onPostResume. */
+    public void e() {
+    }
+
+    /** onStop. */
+    public void d() {
+    }
+
+    /** onDestroy. */
+    public void g() {
+        actionBar = null;
+    }
+
+    /** onConfigurationChanged. */
+    public void a(Configuration newConfig) {
+    }
+
+    /** setTitle. */
+    public void a(CharSequence title) {
+        activity.getWindow().setTitle(title);
+    }
+
+    /** getSupportActionBar. */
+    public ActionBar a() {
+        return actionBar;
+    }
+
+    /** setSupportActionBar. */
+    public void a(Toolbar toolbar) {
+        activity.setActionBar(toolbar);
+        actionBar = activity.getActionBar() == null ? null : new ActionBar(activity.getActionBar());
+    }
+
+    /** getMenuInflater. */
+    public MenuInflater b() {
+        return new MenuInflater(activity);
+    }
+
+    /** invalidateOptionsMenu. */
+    public void f() {
+        activity.getWindow().invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
+    }
+
+    /** setContentView(int). */
+    public void b(int layoutResId) {
+        ViewGroup parent = ensureContent();
+        parent.removeAllViews();
+        LayoutInflater.from(activity).inflate(layoutResId, parent);
+        activity.onContentChanged();
+    }
+
+    /** setContentView(View). */
+    public void a(View view) {
+        a(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** setContentView(View, LayoutParams). */
+    public void a(View view, ViewGroup.LayoutParams params) {
+        ViewGroup parent = ensureContent();
+        parent.removeAllViews();
+        parent.addView(view, params);
+        activity.onContentChanged();
+    }
+
+    /** addContentView. */
+    public void b(View view, ViewGroup.LayoutParams params) {
+        ensureContent().addView(view, params);
+        activity.onContentChanged();
+    }
+
+    private ViewGroup ensureContent() {
+        if (content == null) {
+            ViewGroup windowContent = (ViewGroup) activity.getWindow().findViewById(android.R.id.content);
+            LinearLayout root = new LinearLayout(activity);
+            root.setId(R.id.action_bar_root);
+            root.setOrientation(LinearLayout.VERTICAL);
+            content = new FrameLayout(activity);
+            root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+            windowContent.setId(View.NO_ID);
+            content.setId(android.R.id.content);
+            windowContent.addView(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        return content;
+    }
+}

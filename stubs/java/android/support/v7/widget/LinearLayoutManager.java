@@ -1,0 +1,24 @@
+// Stand-in for the support library's LinearLayoutManager: keeps the orientation that the
+// RecyclerView stand-in lays its items out in; g() is the shrunken getOrientation.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    private final int orientation;
+
+    public LinearLayoutManager(Context context) {
+        this(context, VERTICAL, false);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    public int g() {
+        return orientation;
+    }
+}
