@@ -84,9 +84,12 @@ public class f {
         return new MenuInflater(activity);
     }
 
-    /** invalidateOptionsMenu. */
+    /** invalidateOptionsMenu: a Toolbar action bar rebuilds its own menu, else the window's panel is. */
     public void f() {
-        activity.getWindow().invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
+        android.app.ActionBar bar = activity.getActionBar();
+        if (bar == null || !bar.invalidateOptionsMenu()) {
+            activity.getWindow().invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
+        }
     }
 
     /** setContentView(int). */

@@ -1,0 +1,131 @@
+package com.fenlatec.myhospopd.activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenlatec.myhospopd.LocalScripts;
+import com.fenlatec.myhospopd.R;
+import com.fenlatec.myhospopd.TestApp;
+import com.fenlatec.myhospopd.database.OptDatabaseHelper;
+import com.fenlatec.myhospopd.util.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadOptDataActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.freshDatabase();
+        LocalScripts.start();
+    }
+
+    @After
+    public void tearDown() {
+        DownloadOptDataActivity.sheetKey = "YOUR_SHEET_KEY";
+        TestApp.closeAll();
+    }
+
+    @Test
+    public void downloadFillsDatabaseThenFinishedCloses() throws Exception {
+        DownloadOptDataActivity activity = TestApp.download();
+
+        assertEquals(activity.getString(R.string.msg_database_already_update), text(activity, R.id.tvPercentage));
+        assertEquals(View.GONE, activity.findViewById(R.id.btnDownload).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        OptDatabaseHelper database = OptDatabaseHelper.getInstance(activity);
+        assertEquals(2, database.getDivisions().size());
+        assertEquals(3, database.getHospitals(null).size());
+        assertEquals(2, database.getFaqs().size());
+        assertEquals(1, (int) database.getSystemProperties().get("DATA_TOV_DAYS").getValue());
+        assertEquals(3, (int) database.getSystemProperties().get("SYSTEM_PROPERTIES").getValue());
+        assertEquals(3, PreferenceUtils.getInt(activity, "DB_VERSION", 0));
+        assertEquals("2018/01/15", PreferenceUtils.getString(activity, "DB_UPDATE_DATE", ""));
+
+        activity.findViewById(R.id.btnFinished).performClick();
+        assertTrue(activity.isFinishing());
+
+        // Run again with nothing newer: straight to done, and back now just leaves the screen.
+        database.getWritableDatabase().execSQL("DELETE FROM DIVISION");
+        DownloadOptDataActivity again = TestApp.download();
+        assertEquals(0, database.getDivisions().size());
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void progressShowsPercentOfTablesDone() throws Exception {
+        final DownloadOptDataActivity activity = TestApp.open(DownloadOptDataActivity.class);
+        activity.findViewById(R.id.btnDownload).performClick();
+        assertFalse(activity.findViewById(R.id.btnDownload).isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
+        TestApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(activity, R.id.tvPercentage).matches("Downloading… [1-9][0-9]*%");
+            }
+        });
+    }
+
+    @Test
+    public void errorsShowSnackbarAndEnableDownloadAgain() throws Exception {
+        Path broken = LocalScripts.start().resolve("BROKEN");
+        Files.createDirectories(broken);
+        Files.write(broken.resolve("SYSTEM_PROPERTIES.json"), "not json".getBytes(StandardCharsets.UTF_8));
+        // An HTTP error (no such workbook), then a failure (an answer that is not the sheet).
+        for (String key : new String[]{"MISSING", "BROKEN"}) {
+            DownloadOptDataActivity.sheetKey = key;
+            final DownloadOptDataActivity activity = TestApp.open(DownloadOptDataActivity.class);
+            activity.findViewById(R.id.btnDownload).performClick();
+            TestApp.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return activity.findViewById(R.id.btnDownload).isEnabled();
+                }
+            });
+            assertEquals(activity.getString(R.string.error_required_internet_connection), text(activity, R.id.snackbar_text));
+            assertEquals(View.GONE, activity.findViewById(R.id.tvPercentage).getVisibility());
+            assertEquals(0, PreferenceUtils.getInt(activity, "DB_VERSION", 0));
+        }
+    }
+
+    @Test
+    public void noNetworkShowsErrorWithoutRequest() throws Exception {
+        DownloadOptDataActivity activity = TestApp.open(DownloadOptDataActivity.class);
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+
+        activity.findViewById(R.id.btnDownload).performClick();
+
+        assertEquals(activity.getString(R.string.error_required_internet_connection), text(activity, R.id.snackbar_text));
+        assertTrue(activity.findViewById(R.id.btnDownload).isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void backBeforeFirstDownloadClosesTask() {
+        DownloadOptDataActivity activity = TestApp.open(DownloadOptDataActivity.class);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String text(DownloadOptDataActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
