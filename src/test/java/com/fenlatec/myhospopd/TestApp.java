@@ -74,7 +74,9 @@ public final class TestApp {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return activity.findViewById(R.id.btnFinished).getVisibility() == View.VISIBLE;
+                // The FAQ sheet comes on its own request, apart from the progress.
+                return activity.findViewById(R.id.btnFinished).getVisibility() == View.VISIBLE
+                        && !OptDatabaseHelper.getInstance(activity).getFaqs().isEmpty();
             }
         });
         return activity;

@@ -2,6 +2,8 @@ package com.fenlatec.myhospopd.activity;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -72,15 +76,34 @@ public class DownloadOptDataActivityTest {
     @Test
     public void progressShowsPercentOfTablesDone() throws Exception {
         final DownloadOptDataActivity activity = TestApp.open(DownloadOptDataActivity.class);
+        final List<String> shown = new ArrayList<>();
+        ((TextView) activity.findViewById(R.id.tvPercentage)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
         activity.findViewById(R.id.btnDownload).performClick();
         assertFalse(activity.findViewById(R.id.btnDownload).isEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
         TestApp.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(activity, R.id.tvPercentage).matches("Downloading… [1-9][0-9]*%");
+                return activity.findViewById(R.id.btnFinished).getVisibility() == View.VISIBLE;
             }
         });
+        // Nine tables: 100 / 9 = 11 per table.
+        assertEquals("[Loading…, Downloading… 0%, Downloading… 11%, Downloading… 22%, Downloading… 33%, Downloading… 44%, "
+                + "Downloading… 55%, Downloading… 66%, Downloading… 77%, Downloading… 88%, Downloading… 99%, "
+                + activity.getString(R.string.msg_database_already_update) + "]", shown.toString());
     }
 
     @Test
