@@ -48,33 +48,6 @@ public class DownloadOptDataActivityTest {
 
     @Test
     public void downloadFillsDatabaseThenFinishedCloses() throws Exception {
-        DownloadOptDataActivity activity = TestApp.download();
-
-        assertEquals(activity.getString(R.string.msg_database_already_update), text(activity, R.id.tvPercentage));
-        assertEquals(View.GONE, activity.findViewById(R.id.btnDownload).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
-        OptDatabaseHelper database = OptDatabaseHelper.getInstance(activity);
-        assertEquals(2, database.getDivisions().size());
-        assertEquals(3, database.getHospitals(null).size());
-        assertEquals(2, database.getFaqs().size());
-        assertEquals(1, (int) database.getSystemProperties().get("DATA_TOV_DAYS").getValue());
-        assertEquals(3, (int) database.getSystemProperties().get("SYSTEM_PROPERTIES").getValue());
-        assertEquals(3, PreferenceUtils.getInt(activity, "DB_VERSION", 0));
-        assertEquals("2018/01/15", PreferenceUtils.getString(activity, "DB_UPDATE_DATE", ""));
-
-        activity.findViewById(R.id.btnFinished).performClick();
-        assertTrue(activity.isFinishing());
-
-        // Run again with nothing newer: straight to done, and back now just leaves the screen.
-        database.getWritableDatabase().execSQL("DELETE FROM DIVISION");
-        DownloadOptDataActivity again = TestApp.download();
-        assertEquals(0, database.getDivisions().size());
-        again.onBackPressed();
-        assertTrue(again.isFinishing());
-    }
-
-    @Test
-    public void progressShowsPercentOfTablesDone() throws Exception {
         final DownloadOptDataActivity activity = TestApp.open(DownloadOptDataActivity.class);
         final List<String> shown = new ArrayList<>();
         ((TextView) activity.findViewById(R.id.tvPercentage)).addTextChangedListener(new TextWatcher() {
@@ -97,13 +70,34 @@ public class DownloadOptDataActivityTest {
         TestApp.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return activity.findViewById(R.id.btnFinished).getVisibility() == View.VISIBLE;
+                return activity.findViewById(R.id.btnFinished).getVisibility() == View.VISIBLE
+                        && !OptDatabaseHelper.getInstance(activity).getFaqs().isEmpty();
             }
         });
         // Nine tables: 100 / 9 = 11 per table.
         assertEquals("[Loading…, Downloading… 0%, Downloading… 11%, Downloading… 22%, Downloading… 33%, Downloading… 44%, "
                 + "Downloading… 55%, Downloading… 66%, Downloading… 77%, Downloading… 88%, Downloading… 99%, "
                 + activity.getString(R.string.msg_database_already_update) + "]", shown.toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.btnDownload).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        OptDatabaseHelper database = OptDatabaseHelper.getInstance(activity);
+        assertEquals(2, database.getDivisions().size());
+        assertEquals(3, database.getHospitals(null).size());
+        assertEquals(2, database.getFaqs().size());
+        assertEquals(1, (int) database.getSystemProperties().get("DATA_TOV_DAYS").getValue());
+        assertEquals(3, (int) database.getSystemProperties().get("SYSTEM_PROPERTIES").getValue());
+        assertEquals(3, PreferenceUtils.getInt(activity, "DB_VERSION", 0));
+        assertEquals("2018/01/15", PreferenceUtils.getString(activity, "DB_UPDATE_DATE", ""));
+
+        activity.findViewById(R.id.btnFinished).performClick();
+        assertTrue(activity.isFinishing());
+
+        // Run again with nothing newer: straight to done, and back now just leaves the screen.
+        database.getWritableDatabase().execSQL("DELETE FROM DIVISION");
+        DownloadOptDataActivity again = TestApp.download();
+        assertEquals(0, database.getDivisions().size());
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     @Test
