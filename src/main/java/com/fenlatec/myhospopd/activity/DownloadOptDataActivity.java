@@ -64,11 +64,13 @@ public class DownloadOptDataActivity extends BaseActivity {
     ProgressBar progressBar;
 
     /**
-     * pendingCount is the number of tables queued in this run, and completedCount is how many have
-     * reported success; both are reset for every system-properties result.
+     * pendingCount is the number of tables queued in this run, completedCount how many have
+     * reported success and failedCount how many have failed; all are reset for every
+     * system-properties result.
      */
     private int pendingCount = 0;
     private int completedCount = 0;
+    private int failedCount = 0;
     /**
      * Set from the latest system-properties response and read by each download callback to find
      * the version row for its table.
@@ -149,17 +151,23 @@ public class DownloadOptDataActivity extends BaseActivity {
 
     /**
      * Each table download posts one Flag. Any false flag shows the error immediately, even while
-     * other requests are still running.
+     * other requests are still running; Download is enabled again once every table has answered,
+     * so a retry never counts answers of the run before it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadStatusEvent(Flag flag) {
+        // Answers that no run of this screen waits for, such as those to a screen recreated
+        // meanwhile, are not counted.
+        if (completedCount + failedCount == pendingCount) {
+            return;
+        }
         if (flag.getEnabled()) {
             completedCount++;
             String message = getResources().getText(R.string.percentage).toString();
             // Integer division, so the shown percentage only reaches 100 when 100 divides evenly
             // by pendingCount; with 3 tables each step adds 33 and the last event shows 99, not
-            // 100. pendingCount is set by computeDownloadList before any download starts, so it is
-            // nonzero whenever a Flag event arrives from this screen's downloads.
+            // 100. An answer is counted only while pendingCount is above the answers so far, so it
+            // is nonzero here.
             int percent = 100 / pendingCount;
             tvPercentage.setText(String.format(message, percent * completedCount));
             // All queued tables have reported success. Only now is the SYSTEM_PROPERTIES row and
@@ -177,8 +185,11 @@ public class DownloadOptDataActivity extends BaseActivity {
                     }
                 }
                 showDownloadResult(true);
+            } else if (completedCount + failedCount == pendingCount) {
+                btnDownload.setEnabled(true);
             }
         } else {
+            failedCount++;
             showDownloadResult(false);
         }
     }
@@ -186,14 +197,16 @@ public class DownloadOptDataActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Registration is tied to onStart/onStop, so events posted while the activity is stopped
-        // are not delivered here and the counters will not advance for them.
-        EventBus.getDefault().register(this);
+        // Registered from the first start until destroy, so events posted while the activity is
+        // stopped are still delivered and the counters advance for them.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -205,14 +218,16 @@ public class DownloadOptDataActivity extends BaseActivity {
     public void onSystemPropertiesDownloadEvent(FlaggedItems flaggedItems) {
         pendingCount = 0;
         completedCount = 0;
+        failedCount = 0;
         if (flaggedItems.getEnabled()) {
             // thread safe api of collections framework
             remoteProperties = Collections.synchronizedList(flaggedItems.getItems());
             List<Table> computeList = computeDownloadList(remoteProperties);
-            // Nothing is newer remotely, so no Flag events will come and the result must be shown
-            // directly.
+            // Nothing is newer remotely, so no Flag events will come: the run completes as one
+            // finished table, which stores the versions and shows the result directly.
             if (computeList.size() == 0) {
-                showDownloadResult(true);
+                pendingCount = 1;
+                onDownloadStatusEvent(new Flag(true));
             } else {
                 String message = getResources().getText(R.string.percentage).toString();
                 tvPercentage.setText(String.format(message, 0));
@@ -327,8 +342,9 @@ public class DownloadOptDataActivity extends BaseActivity {
     }
 
     /**
-     * On failure the download button is re-enabled for a retry. The success path keeps the
-     * percentage text visible and replaces it with the completion message.
+     * On failure the download button is re-enabled for a retry once no table of the run is still
+     * to answer. The success path keeps the percentage text visible and replaces it with the
+     * completion message.
      */
     private void showDownloadResult(boolean status) {
         progressBar.setVisibility(View.GONE);
@@ -339,7 +355,7 @@ public class DownloadOptDataActivity extends BaseActivity {
         } else {
             // The error text always names the internet connection, even when the failure came from
             // a non-successful HTTP response.
-            btnDownload.setEnabled(true);
+            btnDownload.setEnabled(completedCount + failedCount == pendingCount);
             tvPercentage.setVisibility(View.GONE);
             showError(ResourceUtils.getString(this, R.string.error_required_internet_connection));
         }

@@ -132,11 +132,9 @@ public class SettingsPrefActivity extends DelegatePreferenceActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            // Preferences are loaded only on a fresh create; findPreference below relies on them
-            // being present.
-            if (savedInstanceState == null) {
-                addPreferencesFromResource(R.xml.pref_main);
-            }
+            // Preferences are loaded on every create, a recreated one included: findPreference
+            // below relies on them being present.
+            addPreferencesFromResource(R.xml.pref_main);
 
             ListPreference lp = (ListPreference) findPreference("key_language");
             lp.setEntries(ResourceUtils.getStringArray(MyApplication.getContext(), R.array.pref_language_entries));

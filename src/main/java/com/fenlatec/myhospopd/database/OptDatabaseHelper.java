@@ -321,9 +321,9 @@ public class OptDatabaseHelper extends SQLiteOpenHelper {
             if (summaryCriteria.getMyanmar() != null) {
                 criteriaArrayList.add(" [TOV].[MYANMAR] LIKE '%" + String.valueOf(summaryCriteria.getMyanmar()).replace("'", "''") + "%'");
             }
-            // getMainWardId is compared against [DATA].[ID] here.
+            // getMainWardId is compared against the MAIN_WARD_ID of the data row's ward.
             if (summaryCriteria.getMainWardId() != null) {
-                criteriaArrayList.add(" [DATA].[ID] = " + summaryCriteria.getMainWardId().toString());
+                criteriaArrayList.add(" [DATA].[WARD_ID] IN (SELECT [ID] FROM [WARD] WHERE [MAIN_WARD_ID] = " + summaryCriteria.getMainWardId().toString() + ")");
             }
             if (summaryCriteria.getDivisionId() != null) {
                 criteriaArrayList.add(" [DIVISION].[ID] = " + summaryCriteria.getDivisionId().toString());

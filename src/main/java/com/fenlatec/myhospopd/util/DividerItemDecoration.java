@@ -72,20 +72,23 @@ public class DividerItemDecoration extends RecyclerView.h {
 			left = right = 0;
 		}
 
-		// Child index 0 is skipped unless drawFirst is set. Each divider starts at the top of the
-		// child's margin and runs size pixels down: a child top of 100, margin 8 and size 2 give
-		// 92 to 94.
-		for (int i = drawFirst ? 0 : 1; i < childCount; i++) {
+		// The item at adapter position 0 is skipped unless drawFirst is set, as it has no space
+		// reserved. Each divider fills the space reserved above the child's margin: a child top of
+		// 100, margin 8 and size 2 give 90 to 92.
+		for (int i = 0; i < childCount; i++) {
 			View child = parent.getChildAt(i);
+			if (!drawFirst && parent.f(child) < 1) {
+				continue;
+			}
 			RecyclerView.j params = (RecyclerView.j) child
 					.getLayoutParams();
 
 			if (orientation == LinearLayoutManager.VERTICAL) {
-				top = child.getTop() - params.topMargin;
-				bottom = top + size;
+				bottom = child.getTop() - params.topMargin;
+				top = bottom - size;
 			} else { // horizontal
-				left = child.getLeft() - params.leftMargin;
-				right = left + size;
+				right = child.getLeft() - params.leftMargin;
+				left = right - size;
 			}
 			divider.setBounds(left, top, right, bottom);
 			divider.draw(c);

@@ -2,6 +2,7 @@ package com.fenlatec.myhospopd.activity;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -17,7 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -120,6 +124,64 @@ public class DownloadOptDataActivityTest {
             assertEquals(View.GONE, activity.findViewById(R.id.tvPercentage).getVisibility());
             assertEquals(0, PreferenceUtils.getInt(activity, "DB_VERSION", 0));
         }
+    }
+
+    @Test
+    public void afterAnErrorDownloadWaitsForEveryTableThenRetries() throws Exception {
+        Path sample = LocalScripts.start().resolve("YOUR_SHEET_KEY");
+        Path workbook = Files.createDirectories(sample.resolveSibling("NO_WARD"));
+        for (String sheet : new String[]{"SYSTEM_PROPERTIES", "DIVISION", "HOSPITAL", "MAIN_WARD", "PLACE", "TOV", "DATA", "DATA_TOV", "DATA_TOV_DAYS"}) {
+            Files.copy(sample.resolve(sheet + ".json"), workbook.resolve(sheet + ".json"));
+        }
+        DownloadOptDataActivity.sheetKey = "NO_WARD";
+        final DownloadOptDataActivity activity = TestApp.open(DownloadOptDataActivity.class);
+        activity.findViewById(R.id.btnDownload).performClick();
+        // The answers are handled one at a time as they come: the WARD sheet fails among the first,
+        // and Download comes back only after DATA_TOV_DAYS, the last table asked for, has answered.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!activity.findViewById(R.id.btnDownload).isEnabled()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (looper.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertEquals(activity.getString(R.string.error_required_internet_connection), text(activity, R.id.snackbar_text));
+        OptDatabaseHelper database = OptDatabaseHelper.getInstance(activity);
+        assertEquals(1, (int) database.getSystemProperties().get("DATA_TOV_DAYS").getValue());
+        assertEquals(0, (int) database.getSystemProperties().get("WARD").getValue());
+
+        // With the sheet back, a retry fetches just the ward and finishes.
+        Files.copy(sample.resolve("WARD.json"), workbook.resolve("WARD.json"));
+        activity.findViewById(R.id.btnDownload).performClick();
+        TestApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.btnFinished).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(3, PreferenceUtils.getInt(activity, "DB_VERSION", 0));
+        assertEquals(1, (int) database.getSystemProperties().get("WARD").getValue());
+    }
+
+    @Test
+    public void downloadGoesOnWhileTheScreenIsStopped() throws Exception {
+        ActivityController<DownloadOptDataActivity> controller = Robolectric.buildActivity(DownloadOptDataActivity.class).setup();
+        final DownloadOptDataActivity activity = controller.get();
+        activity.findViewById(R.id.btnDownload).performClick();
+        controller.pause().stop();
+        TestApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PreferenceUtils.getInt(activity, "DB_VERSION", 0) > 0
+                        && !OptDatabaseHelper.getInstance(activity).getFaqs().isEmpty();
+            }
+        });
+        controller.start().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnFinished).getVisibility());
+        controller.pause().stop().destroy();
     }
 
     @Test

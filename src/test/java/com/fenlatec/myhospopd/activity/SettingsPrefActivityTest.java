@@ -16,6 +16,7 @@ import com.fenlatec.myhospopd.util.PreferenceUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -77,6 +78,12 @@ public class SettingsPrefActivityTest {
         PreferenceFragment en = fragment(TestApp.open(SettingsPrefActivity.class));
         assertEquals("2.0", en.findPreference("app_version").getSummary().toString());
         assertEquals("12 ( 2018/01/15 ) ", en.findPreference("data_version").getSummary().toString());
+    }
+
+    @Test
+    public void recreatedScreenStillShowsItsPreferences() {
+        SettingsPrefActivity activity = Robolectric.buildActivity(SettingsPrefActivity.class).setup().recreate().get();
+        assertEquals("\u1042.\u1040", fragment(activity).findPreference("app_version").getSummary().toString());
     }
 
     private static PreferenceFragment fragment(SettingsPrefActivity activity) {

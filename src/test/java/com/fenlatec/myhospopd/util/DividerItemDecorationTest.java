@@ -81,7 +81,8 @@ public class DividerItemDecorationTest {
         assertEquals(12, recyclerView.getChildAt(1).getTop());
         recyclerView.draw(new Canvas(Bitmap.createBitmap(100, 34, Bitmap.Config.ARGB_8888)));
         assertEquals(2, divider.drawn.size());
-        assertEquals(new Rect(0, 12, 100, 14), divider.drawn.get(0));
+        // In the gap left above the second item, not over it.
+        assertEquals(new Rect(0, 10, 100, 12), divider.drawn.get(0));
     }
 
     @Test
@@ -91,7 +92,7 @@ public class DividerItemDecorationTest {
 
         recyclerView.draw(new Canvas(Bitmap.createBitmap(100, 34, Bitmap.Config.ARGB_8888)));
         assertEquals(4, divider.drawn.size());
-        assertEquals(new Rect(0, 0, 100, 2), divider.drawn.get(0));
+        assertEquals(new Rect(0, -2, 100, 0), divider.drawn.get(0));
         assertEquals(new Rect(0, 34, 100, 36), divider.drawn.get(3));
     }
 
