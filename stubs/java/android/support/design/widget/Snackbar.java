@@ -1,7 +1,6 @@
-// Stand-in for the design library's Snackbar, under the shrunken names the app calls:
-// a(view, text, duration) is make, a() getView and b() show. The bar is a dark strip holding the
-// TextView snackbar_text, laid at the bottom of the given view's frame and taken away again after
-// its duration (-1 short, 0 long, -2 until replaced).
+// Stand-in for the design library's Snackbar. The bar is a dark strip holding the TextView
+// snackbar_text, laid at the bottom of the given view's frame and taken away again after its
+// duration.
 package android.support.design.widget;
 
 import android.view.Gravity;
@@ -13,6 +12,10 @@ import android.widget.TextView;
 import com.fenlatec.myhospopd.R;
 
 public class Snackbar {
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
+
     private final ViewGroup parent;
     private final FrameLayout view;
     private final int duration;
@@ -30,7 +33,7 @@ public class Snackbar {
         view.addView(textView);
     }
 
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         View parent = view;
         while (!(parent instanceof FrameLayout) && parent.getParent() instanceof View) {
             parent = (View) parent.getParent();
@@ -38,20 +41,20 @@ public class Snackbar {
         return new Snackbar((ViewGroup) parent, text, duration);
     }
 
-    public View a() {
+    public View getView() {
         return view;
     }
 
-    public void b() {
+    public void show() {
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        if (duration != -2) {
+        if (duration != LENGTH_INDEFINITE) {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     parent.removeView(view);
                 }
-            }, duration == 0 ? 2750 : 1500);
+            }, duration == LENGTH_LONG ? 2750 : 1500);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the support library's ActionBar: wraps the framework action bar that the delegate
-// stand-in (f) installs from a Toolbar.
+// stand-in (AppCompatDelegate) installs from a Toolbar.
 package android.support.v7.app;
 
 public class ActionBar {

@@ -3,7 +3,8 @@ package com.fenlatec.myhospopd.activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.d;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import java.util.Locale;
 /**
  * Base activity that applies the saved language on create and releases view bindings on destroy.
  */
-public abstract class BaseActivity extends d {
+public abstract class BaseActivity extends AppCompatActivity {
     private Unbinder unbinder;
 
     public void setUnbinder(Unbinder unbinder) {
@@ -33,11 +34,11 @@ public abstract class BaseActivity extends d {
     }
 
     protected void showSnackbar(String message) {
-        // Duration -1 is passed as is, with the text colour forced to white for readability.
-        Snackbar snackbar = Snackbar.a(this.findViewById(android.R.id.content), message, -1);
-        TextView textView = (TextView) snackbar.a().findViewById(R.id.snackbar_text);
-        textView.setTextColor(android.support.v4.a.a_2.c(this, R.color.white));
-        snackbar.b();
+        // The text colour is forced to white for readability.
+        Snackbar snackbar = Snackbar.make(this.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(this, R.color.white));
+        snackbar.show();
     }
 
     public void showError(String message) {

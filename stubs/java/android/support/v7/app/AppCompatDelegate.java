@@ -1,5 +1,4 @@
-// Stand-in for the support library's AppCompatDelegate, under the shrunken names the app calls.
-// Like the real delegate, it puts the activity's content in a frame that takes the id
+// Stand-in for the support library's AppCompatDelegate. Like the real delegate, it puts the activity's content in a frame that takes the id
 // android.R.id.content, inside a vertical root with the id action_bar_root, and tells the
 // activity when its content changed. A Toolbar becomes the action bar through the framework's
 // Activity.setActionBar.
@@ -19,102 +18,87 @@ import android.widget.LinearLayout;
 
 import com.fenlatec.myhospopd.R;
 
-public class f {
+public class AppCompatDelegate {
     private final Activity activity;
     private ViewGroup content;
     private ActionBar actionBar;
 
-    private f(Activity activity) {
+    private AppCompatDelegate(Activity activity) {
         this.activity = activity;
     }
 
-    /** AppCompatDelegate.create(activity, callback). */
-    public static f a(Activity activity, Object callback) {
-        return new f(activity);
+    public static AppCompatDelegate create(Activity activity, Object callback) {
+        return new AppCompatDelegate(activity);
     }
 
-    /** installViewFactory: the framework's own widgets are used, so there is nothing to install. */
-    public void i() {
+    /** The framework's own widgets are used, so there is nothing to install. */
+    public void installViewFactory() {
     }
 
-    /** onCreate. */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         ensureContent();
     }
 
-    /** onPostCreate. */
-    public void b(Bundle savedInstanceState) {
+    public void onPostCreate(Bundle savedInstanceState) {
     }
 
-    /** onPostResume. */
-    public void e() {
+    public void onPostResume() {
     }
 
-    /** onStop. */
-    public void d() {
+    public void onStop() {
     }
 
-    /** onDestroy. */
-    public void g() {
+    public void onDestroy() {
         actionBar = null;
     }
 
-    /** onConfigurationChanged. */
-    public void a(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
-    /** setTitle. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         activity.getWindow().setTitle(title);
     }
 
-    /** getSupportActionBar. */
-    public ActionBar a() {
+    public ActionBar getSupportActionBar() {
         return actionBar;
     }
 
-    /** setSupportActionBar. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
         actionBar = activity.getActionBar() == null ? null : new ActionBar(activity.getActionBar());
     }
 
-    /** getMenuInflater. */
-    public MenuInflater b() {
+    public MenuInflater getMenuInflater() {
         return new MenuInflater(activity);
     }
 
-    /** invalidateOptionsMenu: a Toolbar action bar rebuilds its own menu, else the window's panel is. */
-    public void f() {
+    /** A Toolbar action bar rebuilds its own menu, else the window's panel is. */
+    public void invalidateOptionsMenu() {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar == null || !bar.invalidateOptionsMenu()) {
             activity.getWindow().invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
         }
     }
 
-    /** setContentView(int). */
-    public void b(int layoutResId) {
+    public void setContentView(int layoutResId) {
         ViewGroup parent = ensureContent();
         parent.removeAllViews();
         LayoutInflater.from(activity).inflate(layoutResId, parent);
         activity.onContentChanged();
     }
 
-    /** setContentView(View). */
-    public void a(View view) {
-        a(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    public void setContentView(View view) {
+        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** setContentView(View, LayoutParams). */
-    public void a(View view, ViewGroup.LayoutParams params) {
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
         ViewGroup parent = ensureContent();
         parent.removeAllViews();
         parent.addView(view, params);
         activity.onContentChanged();
     }
 
-    /** addContentView. */
-    public void b(View view, ViewGroup.LayoutParams params) {
+    public void addContentView(View view, ViewGroup.LayoutParams params) {
         ensureContent().addView(view, params);
         activity.onContentChanged();
     }
