@@ -3,7 +3,7 @@ package com.fenlatec.myhospopd.activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -11,13 +11,13 @@ import butterknife.Unbinder;
 /**
  * Base fragment that keeps its BaseActivity while attached and releases view bindings on teardown.
  */
-public abstract class BaseFragment extends i {
+public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     private BaseActivity activity;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Only a BaseActivity host is kept and notified; with any other host getBaseActivity
         // returns null.
         if (context instanceof BaseActivity) {
@@ -28,18 +28,18 @@ public abstract class BaseFragment extends i {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // restoreState is called only when saved state exists.
         if (savedInstanceState != null) {
             this.restoreState(savedInstanceState);
         }
-        this.e(false);
+        this.setHasOptionsMenu(false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.initViews(view);
     }
 
@@ -56,25 +56,25 @@ public abstract class BaseFragment extends i {
     protected abstract void initViews(View view);
 
     @Override
-    public void c() {
+    public void onDetach() {
         // Clearing the reference on detach keeps the fragment from holding the activity after it
         // leaves.
         this.activity = null;
-        super.c();
+        super.onDetach();
     }
 
     public void restoreState(Bundle savedInstanceState) {
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Unbinding happens before the superclass so bound fields are cleared while the view is
         // still being torn down.
         if (this.unbinder != null) {
             this.unbinder.unbind();
         }
 
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends i {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
     }
 }

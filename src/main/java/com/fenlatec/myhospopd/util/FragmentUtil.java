@@ -1,14 +1,14 @@
 package com.fenlatec.myhospopd.util;
 
-import android.support.v4.app.i;
-import android.support.v4.app.n;
-import android.support.v4.app.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 public class FragmentUtil {
-	public static void addFragment(n sFm, i fragment,
+	public static void addFragment(FragmentManager fragmentManager, Fragment fragment,
 			int containerId) {
-		s fm = sFm.a();
-		fm.a(containerId, fragment);
-		fm.c();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.add(containerId, fragment);
+		transaction.commit();
 	}
 }

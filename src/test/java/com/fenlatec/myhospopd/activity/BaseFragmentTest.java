@@ -1,7 +1,7 @@
 package com.fenlatec.myhospopd.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +75,7 @@ public class BaseFragmentTest {
         DownloadOptDataActivity activity = controller.get();
         Page page = new Page();
 
-        FragmentUtil.addFragment(new n(activity.getFragmentManager()), page, android.R.id.content);
+        FragmentUtil.addFragment(new FragmentManager(activity.getFragmentManager()), page, android.R.id.content);
         activity.getFragmentManager().executePendingTransactions();
 
         assertSame(activity, page.getBaseActivity());

@@ -1,0 +1,19 @@
+// Stand-in for the support library's FragmentTransaction, on a framework FragmentTransaction.
+package android.support.v4.app;
+
+public class FragmentTransaction {
+    private final android.app.FragmentTransaction transaction;
+
+    FragmentTransaction(android.app.FragmentTransaction transaction) {
+        this.transaction = transaction;
+    }
+
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
+        transaction.add(containerViewId, fragment);
+        return this;
+    }
+
+    public int commit() {
+        return transaction.commit();
+    }
+}
