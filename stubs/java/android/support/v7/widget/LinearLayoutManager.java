@@ -1,5 +1,5 @@
 // Stand-in for the support library's LinearLayoutManager: keeps the orientation that the
-// RecyclerView stand-in lays its items out in; g() is the shrunken getOrientation.
+// RecyclerView stand-in lays its items out in.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public int g() {
+    public int getOrientation() {
         return orientation;
     }
 }

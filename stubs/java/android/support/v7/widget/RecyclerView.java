@@ -1,6 +1,4 @@
-// Stand-in for the support library's RecyclerView, with the shrunken names the app calls:
-// h is ItemDecoration, u is State, j is LayoutParams and f(View) the child's adapter position.
-// It shows one child per adapter item, stacked in the LinearLayoutManager's orientation (vertical
+// Stand-in for the support library's RecyclerView. It shows one child per adapter item, stacked in the LinearLayoutManager's orientation (vertical
 // without one), leaves room for each item decoration's offsets and lets the decorations draw.
 // It does not scroll or recycle views.
 package android.support.v7.widget;
@@ -16,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    private final List<h> decorations = new ArrayList<>();
-    private final u state = new u();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final State state = new State();
     private Adapter adapter;
     private LayoutManager layoutManager;
 
@@ -49,14 +47,14 @@ public class RecyclerView extends ViewGroup {
         return layoutManager;
     }
 
-    public void addItemDecoration(h decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
         invalidate();
     }
 
-    /** getChildAdapterPosition: every item has its child, in order. */
-    public int f(View child) {
+    /** Every item has its child, in order. */
+    public int getChildAdapterPosition(View child) {
         return indexOfChild(child);
     }
 
@@ -71,14 +69,14 @@ public class RecyclerView extends ViewGroup {
     }
 
     private boolean vertical() {
-        return !(layoutManager instanceof LinearLayoutManager) || ((LinearLayoutManager) layoutManager).g() == LinearLayoutManager.VERTICAL;
+        return !(layoutManager instanceof LinearLayoutManager) || ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.VERTICAL;
     }
 
     private Rect offsets(View child) {
         Rect total = new Rect();
-        for (h decoration : decorations) {
+        for (ItemDecoration decoration : decorations) {
             Rect outRect = new Rect();
-            decoration.a(outRect, child, this, state);
+            decoration.getItemOffsets(outRect, child, this, state);
             total.left += outRect.left;
             total.top += outRect.top;
             total.right += outRect.right;
@@ -93,7 +91,7 @@ public class RecyclerView extends ViewGroup {
         int across = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            j params = (j) child.getLayoutParams();
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
             Rect insets = offsets(child);
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             int width = child.getMeasuredWidth() + params.leftMargin + params.rightMargin + insets.left + insets.right;
@@ -114,7 +112,7 @@ public class RecyclerView extends ViewGroup {
         int y = getPaddingTop();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            j params = (j) child.getLayoutParams();
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
             Rect insets = offsets(child);
             int left = x + insets.left + params.leftMargin;
             int top = y + insets.top + params.topMargin;
@@ -130,61 +128,58 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (h decoration : decorations) {
-            decoration.a(canvas, this, state);
+        for (ItemDecoration decoration : decorations) {
+            decoration.onDraw(canvas, this, state);
         }
     }
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        return new j(vertical() ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,
+        return new LayoutParams(vertical() ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,
                 vertical() ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT);
     }
 
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new j(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams ? new j((MarginLayoutParams) p) : new j(p);
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof MarginLayoutParams ? new LayoutParams((MarginLayoutParams) p) : new LayoutParams(p);
     }
 
     @Override
-    protected boolean checkLayoutParams(LayoutParams p) {
-        return p instanceof j;
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
     }
 
-    /** ItemDecoration: a(outRect, view, parent, state) is getItemOffsets, a(canvas, parent, state) onDraw. */
-    public abstract static class h {
-        public void a(Rect outRect, View view, RecyclerView parent, u state) {
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.set(0, 0, 0, 0);
         }
 
-        public void a(Canvas c, RecyclerView parent, u state) {
+        public void onDraw(Canvas c, RecyclerView parent, State state) {
         }
     }
 
-    /** State. */
-    public static class u {
+    public static class State {
     }
 
-    /** LayoutParams. */
-    public static class j extends MarginLayoutParams {
-        public j(Context context, AttributeSet attrs) {
+    public static class LayoutParams extends MarginLayoutParams {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public j(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public j(MarginLayoutParams source) {
+        public LayoutParams(MarginLayoutParams source) {
             super(source);
         }
 
-        public j(LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
     }

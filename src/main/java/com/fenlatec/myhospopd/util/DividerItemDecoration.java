@@ -12,7 +12,7 @@ import android.view.View;
  * LinearLayoutManager. With drawFirst it also draws before the first visible child, and with
  * drawLast after the last.
  */
-public class DividerItemDecoration extends RecyclerView.h {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 	private Drawable divider;
 	private boolean drawFirst = false, drawLast = false;
 
@@ -28,15 +28,15 @@ public class DividerItemDecoration extends RecyclerView.h {
 	}
 
 	@Override
-	public void a(Rect outRect, View view, RecyclerView parent,
-			RecyclerView.u state) {
-		super.a(outRect, view, parent, state);
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+			RecyclerView.State state) {
+		super.getItemOffsets(outRect, view, parent, state);
 		// With no divider drawable, nothing beyond what super sets is reserved.
 		if (divider == null) {
 			return;
 		}
-		// Views for which parent.f returns below 1 get no space reserved.
-		if (parent.f(view) < 1) {
+		// Views whose adapter position is below 1 get no space reserved.
+		if (parent.getChildAdapterPosition(view) < 1) {
 			return;
 		}
 
@@ -50,9 +50,9 @@ public class DividerItemDecoration extends RecyclerView.h {
 	}
 
 	@Override
-	public void a(Canvas c, RecyclerView parent, RecyclerView.u state) {
+	public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 		if (divider == null) {
-			super.a(c, parent, state);
+			super.onDraw(c, parent, state);
 			return;
 		}
 
@@ -77,10 +77,10 @@ public class DividerItemDecoration extends RecyclerView.h {
 		// 100, margin 8 and size 2 give 90 to 92.
 		for (int i = 0; i < childCount; i++) {
 			View child = parent.getChildAt(i);
-			if (!drawFirst && parent.f(child) < 1) {
+			if (!drawFirst && parent.getChildAdapterPosition(child) < 1) {
 				continue;
 			}
-			RecyclerView.j params = (RecyclerView.j) child
+			RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
 					.getLayoutParams();
 
 			if (orientation == LinearLayoutManager.VERTICAL) {
@@ -98,7 +98,7 @@ public class DividerItemDecoration extends RecyclerView.h {
 		// laid out.
 		if (drawLast && childCount > 0) {
 			View child = parent.getChildAt(childCount - 1);
-			RecyclerView.j params = (RecyclerView.j) child
+			RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
 					.getLayoutParams();
 
 			if (orientation == LinearLayoutManager.VERTICAL) {
@@ -118,7 +118,7 @@ public class DividerItemDecoration extends RecyclerView.h {
 		if (parent.getLayoutManager() instanceof LinearLayoutManager) {
 			LinearLayoutManager layoutManager = (LinearLayoutManager) parent
 					.getLayoutManager();
-			return layoutManager.g();
+			return layoutManager.getOrientation();
 		} else {
 			throw new IllegalStateException(
 					"DividerItemDecoration can only be used with a LinearLayoutManager.");

@@ -43,7 +43,7 @@ public class DividerItemDecorationTest {
         }
     }
 
-    private static RecyclerView list(RecyclerView.LayoutManager manager, RecyclerView.h decoration) {
+    private static RecyclerView list(RecyclerView.LayoutManager manager, RecyclerView.ItemDecoration decoration) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(manager);
