@@ -28,6 +28,7 @@ import com.fenlatec.myhospopd.model.Tov;
 import com.fenlatec.myhospopd.model.Ward;
 import com.fenlatec.myhospopd.model.Summary;
 import com.fenlatec.myhospopd.prefs.LanguagePrefs;
+import com.github.aakira.expandablelayout.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -885,7 +886,7 @@ public class OptDatabaseHelper extends SQLiteOpenHelper {
                 String description = cursor.getString(cursor.getColumnIndex("DESCRIPTION"));
                 String engTitle = cursor.getString(cursor.getColumnIndex("ENG_TITLE"));
                 String engDescription = cursor.getString(cursor.getColumnIndex("ENG_DESCRIPTION"));
-                faqs.add(new Faq(title, description, engTitle, engDescription, R.color.white, R.color.material_grey_50, com.github.aakira.expandablelayout.f.a(0)));
+                faqs.add(new Faq(title, description, engTitle, engDescription, R.color.white, R.color.material_grey_50, Utils.createInterpolator(Utils.ACCELERATE_DECELERATE_INTERPOLATOR)));
             } while (cursor.moveToNext());
         }
         if (cursor != null) {
