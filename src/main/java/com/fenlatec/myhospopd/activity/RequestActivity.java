@@ -188,7 +188,7 @@ public class RequestActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (response.isSuccessful()) {
-                            AppToast.show3(RequestActivity.this, R.string.msg_report_sent);
+                            AppToast.show(RequestActivity.this, R.string.msg_report_sent);
                         } else {
                             showError(null);
                         }

@@ -28,7 +28,7 @@ public class ResourceUtils {
         return !isUnicodeSupported() ? ZawgyiConverter.fromUnicode(res) : res;
     }
 
-    public static synchronized String getString2(Resources resources, int id) {
+    public static synchronized String getString(Resources resources, int id) {
         String res = resources.getString(id);
         return !isUnicodeSupported() ? ZawgyiConverter.fromUnicode(res) : res;
     }

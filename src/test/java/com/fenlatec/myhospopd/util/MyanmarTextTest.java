@@ -69,7 +69,7 @@ public class MyanmarTextTest {
         assertEquals(zawgyi, new Division(1, "Myanmar", UNICODE).getDisplayName());
         LanguagePrefs.setLanguage(context, "en");
         assertEquals("Myanmar", new Division(1, "Myanmar", UNICODE).getDisplayName());
-        AppToast.show4(context, UNICODE, Toast.LENGTH_SHORT);
+        AppToast.show(context, UNICODE, Toast.LENGTH_SHORT);
         assertEquals(zawgyi, ShadowToast.getTextOfLatestToast());
     }
 
