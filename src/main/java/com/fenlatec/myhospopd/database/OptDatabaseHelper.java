@@ -43,7 +43,7 @@ import java.util.Map;
  */
 public class OptDatabaseHelper extends SQLiteOpenHelper {
 
-    private static final String TAG = "a";
+    private static final String TAG = "OptDatabaseHelper";
 
     /**
      * Shared instance handed out by getInstance. The public constructor can still create more
@@ -214,8 +214,8 @@ public class OptDatabaseHelper extends SQLiteOpenHelper {
      * Places that appear in at least one DATA row, optionally narrowed by division, hospital or
      * ward. Because the query starts from DATA, a PLACE row with no DATA row is never returned.
      */
-    public ArrayList<Place> getDivisionsByCriteria(PlaceCriteria placeCriteria) {
-        Log.i(TAG, "getDivisionByCriteria");
+    public ArrayList<Place> getPlacesByCriteria(PlaceCriteria placeCriteria) {
+        Log.i(TAG, "getPlaceByCriteria");
         ArrayList<Place> places = new ArrayList<>();
         String query = "SELECT [PLACE].[ID], " +
                 "       [PLACE].[NAME], " +
@@ -565,7 +565,6 @@ public class OptDatabaseHelper extends SQLiteOpenHelper {
      */
     public boolean hasDataTovByCriteria(DataTovCriteria dataTovCriteria) {
         Log.i(TAG, "getDataTovByCriteria");
-        List<CriteriaSummary> criteriaSummaries = new ArrayList<>();
         String query = "SELECT [DATA_TOV].[ID] AS 'DATA_TOV_ID', " +
                 "       [DATA_TOV].[DATA_ID] AS 'DATA_ID', " +
                 "       [HOSPITAL].[ID] AS 'HOSPITAL_ID', " +
@@ -609,13 +608,13 @@ public class OptDatabaseHelper extends SQLiteOpenHelper {
             if (dataTovCriteria.getTovId() != null) {
                 criteriaArrayList.add(" [TOV].[ID]  = " + dataTovCriteria.getTovId().toString());
             }
-            String whereCause = "";
+            String whereClause = "";
             if (criteriaArrayList.size() > 0) {
-                whereCause = " WHERE ";
+                whereClause = " WHERE ";
                 for (int i = 0; i < criteriaArrayList.size(); i++) {
-                    whereCause += criteriaArrayList.get(i).toString() + " ";
+                    whereClause += criteriaArrayList.get(i).toString() + " ";
                     if (i != criteriaArrayList.size() - 1) {
-                        whereCause += " AND ";
+                        whereClause += " AND ";
                     }
                 }
             }
@@ -638,7 +637,7 @@ public class OptDatabaseHelper extends SQLiteOpenHelper {
                     "       LEFT JOIN [HOSPITAL] ON [HOSPITAL].[ID] = [DATA].[HOSPITAL_ID] " +
                     "       LEFT JOIN [DIVISION] ON [DIVISION].[ID] = [HOSPITAL].[DIVISION_ID] " +
                     "       LEFT JOIN [WARD] ON [WARD].[ID] = [DATA].[WARD_ID] " +
-                    "       LEFT JOIN [PLACE] ON [PLACE].[ID] = [DATA].[PLACE_ID] " + whereCause;
+                    "       LEFT JOIN [PLACE] ON [PLACE].[ID] = [DATA].[PLACE_ID] " + whereClause;
         }
 
         Log.d(TAG, "QUERY " + query);
@@ -720,13 +719,13 @@ public class OptDatabaseHelper extends SQLiteOpenHelper {
             if (dataTovCriteria.getTovId() != null) {
                 criteriaArrayList.add(" [TOV].[ID]  = " + dataTovCriteria.getTovId().toString());
             }
-            String whereCause = "";
+            String whereClause = "";
             if (criteriaArrayList.size() > 0) {
-                whereCause = " WHERE ";
+                whereClause = " WHERE ";
                 for (int i = 0; i < criteriaArrayList.size(); i++) {
-                    whereCause += criteriaArrayList.get(i).toString() + " ";
+                    whereClause += criteriaArrayList.get(i).toString() + " ";
                     if (i != criteriaArrayList.size() - 1) {
-                        whereCause += " AND ";
+                        whereClause += " AND ";
                     }
                 }
             }
@@ -755,7 +754,7 @@ public class OptDatabaseHelper extends SQLiteOpenHelper {
                     "       LEFT JOIN [HOSPITAL] ON [HOSPITAL].[ID] = [DATA].[HOSPITAL_ID] " +
                     "       LEFT JOIN [DIVISION] ON [DIVISION].[ID] = [HOSPITAL].[DIVISION_ID] " +
                     "       LEFT JOIN [WARD] ON [WARD].[ID] = [DATA].[WARD_ID] " +
-                    "       LEFT JOIN [PLACE] ON [PLACE].[ID] = [DATA].[PLACE_ID] " + whereCause;
+                    "       LEFT JOIN [PLACE] ON [PLACE].[ID] = [DATA].[PLACE_ID] " + whereClause;
         }
 
         Log.d(TAG, "QUERY " + query);

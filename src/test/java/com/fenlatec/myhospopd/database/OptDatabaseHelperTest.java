@@ -52,7 +52,7 @@ public class OptDatabaseHelperTest {
         assertEquals(3, database.getHospitals(null).size());
 
         assertEquals("[Medical Ward, Surgical Ward]", names(database.getWardsByCriteria(new WardCriteria(criteria(null, 1, null, null, null)))));
-        assertEquals("[Main Building]", names(database.getDivisionsByCriteria(new PlaceCriteria(criteria(2, null, null, null, null)))));
+        assertEquals("[Main Building]", names(database.getPlacesByCriteria(new PlaceCriteria(criteria(2, null, null, null, null)))));
         assertEquals("[General Medicine]", names(database.getTovsByCriteria(new SummaryCriteria(criteria(null, null, 1, null, null)))));
         assertEquals("[General Medicine, General Surgery, Paediatrics]", names(database.getTovsByCriteria(null)));
 
