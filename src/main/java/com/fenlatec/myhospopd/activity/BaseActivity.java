@@ -1,5 +1,6 @@
 package com.fenlatec.myhospopd.activity;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -58,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void hideSoftKeyboard() {
         View view = this.getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) this.getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
@@ -78,7 +79,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Locale.getDefault().getLanguage();
         // Applied after super.onCreate, so the saved language takes effect for layouts inflated
         // later in subclasses.
         this.setLocale(LanguagePrefs.getLanguage());
@@ -105,9 +105,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The keyboard is shown only if the view actually took focus; otherwise the request would
         // have no target.
         if (view.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager) this.getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                imm.showSoftInput(view, 1);
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         }
 

@@ -437,7 +437,6 @@ public class DownloadOptDataActivity extends BaseActivity {
     }
 
     private void downloadHospitals() {
-        new ApiClient();
         ApiClient.getService().getHospital(sheetKey, "HOSPITAL").enqueue(new retrofit2.Callback<HospitalDto>() {
             @Override
             public void onResponse(Call<HospitalDto> call, Response<HospitalDto> response) {

@@ -164,8 +164,8 @@ public class SettingsPrefActivity extends DelegatePreferenceActivity {
             // instance of this activity is started and this one finishes, so the screen comes back
             // in the new language.
             if (preference instanceof ListPreference) {
-                ListPreference listenceL = (ListPreference) preference;
-                int index = listenceL.findIndexOfValue(stringValue);
+                ListPreference listPreference = (ListPreference) preference;
+                int index = listPreference.findIndexOfValue(stringValue);
                 Log.d(TAG, stringValue + " " + index);
 
                 LanguagePrefs.setLanguage(MyApplication.getContext(), stringValue);
