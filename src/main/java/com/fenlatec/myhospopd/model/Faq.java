@@ -6,8 +6,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * FAQ entry mapped by Gson. It also carries display-only rank, count and interpolator values that
- * are never deserialized.
+ * FAQ entry mapped by Gson. It also carries two display-only colour resource ids and an
+ * interpolator, which are never deserialized.
  */
 public class Faq {
 
@@ -31,8 +31,8 @@ public class Faq {
 	@SerializedName("ENG_DESCRIPTION")
 	public String engDescription;
 
-	public int rank;
-	public int count;
+	public int colorId1;
+	public int colorId2;
 	public TimeInterpolator interpolator;
 
 	public Faq() {}
@@ -40,15 +40,15 @@ public class Faq {
 	/**
 	 * The id is left null here; only Gson sets it.
 	 */
-	public Faq(String title, String description, String engTitle, String engDescription, int rank, int count,
-			TimeInterpolator i) {
+	public Faq(String title, String description, String engTitle, String engDescription, int colorId1, int colorId2,
+			TimeInterpolator interpolator) {
 		this.title = title;
 		this.description = description;
 		this.engTitle = engTitle;
 		this.engDescription = engDescription;
-		this.rank = rank;
-		this.count = count;
-		this.interpolator = i;
+		this.colorId1 = colorId1;
+		this.colorId2 = colorId2;
+		this.interpolator = interpolator;
 	}
 
 	public Integer getId() {
