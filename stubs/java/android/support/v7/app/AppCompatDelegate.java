@@ -1,7 +1,7 @@
-// Stand-in for the support library's AppCompatDelegate. Like the real delegate, it puts the activity's content in a frame that takes the id
-// android.R.id.content, inside a vertical root with the id action_bar_root, and tells the
-// activity when its content changed. A Toolbar becomes the action bar through the framework's
-// Activity.setActionBar.
+// Stand-in for the support library's AppCompatDelegate. Like the real delegate, it puts the
+// activity's content in a frame that takes the id android.R.id.content, inside a vertical root
+// with the id action_bar_root, and tells the activity when its content changed. A Toolbar becomes
+// the action bar through the framework's Activity.setActionBar.
 package android.support.v7.app;
 
 import android.app.Activity;
